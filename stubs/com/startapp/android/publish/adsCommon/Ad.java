@@ -1,0 +1,11 @@
+/** Stand-in for the StartApp ad SDK: only what UtilAd calls, no network. */
+package com.startapp.android.publish.adsCommon;
+
+public class Ad {
+
+    protected String errorMessage;
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
