@@ -216,12 +216,15 @@ public class UtilAd {
         if (date_ads.equals(current_date)) {
             result = true;
         } else {
-            result = false;
+            // A new day: record it and start the daily counters again from 0.
+            appDataEditor.putInt("date_ads", current_date).putInt("startapp_max_int", 0)
+                    .putInt("startapp_clicked", 0).apply();
+            result = true;
         }
         //CLICKED LIMIT
         startapp_clicked = appData.getInt("startapp_clicked", 0);
         max_ads_clicked = MAX_ADS_CLICKED;
-        // Returns false once the stored clicks reach MAX_ADS_CLICKED.
+        // Returns false once today's stored clicks reach MAX_ADS_CLICKED.
         if (startapp_clicked < max_ads_clicked) {
             result = true;
         } else {

@@ -64,6 +64,17 @@ public class UtilAdTest {
     }
 
     @Test
+    public void newDayResetsDailyCounters() {
+        appData.edit().putInt("date_ads", 20000101).putInt("startapp_max_int", limit(R.string.max_ads))
+                .putInt("startapp_clicked", limit(R.string.max_ads_clicked)).apply();
+        utilAd.showIntAd("default");
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(1, appData.getInt("startapp_max_int", 0));
+        assertEquals(0, appData.getInt("startapp_clicked", -1));
+        assertTrue(appData.getInt("date_ads", 0) > 20000101);
+    }
+
+    @Test
     public void adTypeKeepsPageOrPicksConfiguredType() {
         assertEquals("OFFERWALL", utilAd.getAdType("OFFERWALL"));
         String types = activity.getString(R.string.startapp_ad_type);
