@@ -55,7 +55,7 @@ public class UtilAd {
         STARTAPP_INT = Boolean.valueOf(context.getString(R.string.startapp_int));
         STARTAPP_AD_TYPE = context.getString(R.string.startapp_ad_type);
 
-        appData = context.getSharedPreferences("APP_DATA", 0);
+        appData = context.getSharedPreferences("APP_DATA", Context.MODE_PRIVATE);
         appDataEditor = appData.edit();
     }
 

@@ -3,6 +3,8 @@ package com.cylelin.zamusics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,7 @@ public class MainActivityTest {
     public void startShowsOneAd() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, activity.getSharedPreferences("APP_DATA", 0).getInt("startapp_max_int", 0));
+        assertEquals(1, activity.getSharedPreferences("APP_DATA", Context.MODE_PRIVATE)
+                .getInt("startapp_max_int", 0));
     }
 }

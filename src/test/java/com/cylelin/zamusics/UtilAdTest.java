@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 
@@ -29,7 +30,7 @@ public class UtilAdTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         utilAd = new UtilAd(activity);
-        appData = activity.getSharedPreferences("APP_DATA", 0);
+        appData = activity.getSharedPreferences("APP_DATA", Context.MODE_PRIVATE);
     }
 
     private int limit(int id) {
