@@ -141,8 +141,7 @@ public class UtilAd {
             adType = page;
         } else {
             //RANDOM AD TYPE
-            String types = STARTAPP_AD_TYPE;
-            types = types.trim();
+            String types = STARTAPP_AD_TYPE.trim();
             // Splits on commas and the whitespace around them, e.g. "VIDEO , AUTOMATIC" gives
             // [VIDEO, AUTOMATIC]. An empty resource gives one empty entry, which falls back to
             // AUTOMATIC.
@@ -157,7 +156,7 @@ public class UtilAd {
                 if (str.equals(adType)) {
                     adtype_count += 1;
                 }
-                Log.d("getAdType", "VAL=" + str + "|count=" + Integer.toString(adtype_count));
+                Log.d("getAdType", "VAL=" + str + "|count=" + adtype_count);
             }
             if (adtype_count > 0) {
                 Log.i("getAdType", "VALID=" + adType);
